@@ -85,10 +85,9 @@ public class MustafaWebActivity extends AppCompatActivity {
                }
            }
 
-           // A single page is passed as lastnum - 1, while a range is passed as the numbers
-           // themselves.
+           // A single page and a range are both passed as the row's own page numbers.
            if(firstnum==lastnum){
-                page[0] = lastnum-1;
+                page[0] = lastnum;
            }else {
                for (int i = 0; i < pageCount; i++) {
                    if(firstnum+i!=lastnum){

@@ -202,8 +202,9 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     /**
-     * First step of the native fallback chain for ad rows: AdMob, then Mintegral, then StartApp,
-     * then the custom image ad. Each step runs only from the previous step's failure callback.
+     * Second step of the native fallback chain for ad rows, after Audience Network: AdMob, then
+     * Mintegral, then StartApp, then the custom image ad. Each step runs only from the previous
+     * step's failure callback.
      */
     private void _showAdMobNative(final MustafaUnifiedNativeAdViewHolder vh) {
 
@@ -315,8 +316,8 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
 
                 // adposi steps through the custom ads one per bind and wraps after the last index
-                // of imagepojoname. With size 3 the order is 0, 1, 2, 0.
-                if (adposi == MustafaSplashActivity.imagepojoname.size() - 1) {
+                // of imagePojos. With size 3 the order is 0, 1, 2, 0.
+                if (adposi == MustafaSplashActivity.imagePojos.size() - 1) {
                     adposi = 0;
                 } else {
                     ++adposi;
@@ -674,7 +675,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Third native step. On receive the StartApp data is bound into the holder. On failure the
+     * Fourth native step. On receive the StartApp data is bound into the holder. On failure the
      * custom image ad is tried.
      */
     private void showStartAppNative(MustafaUnifiedNativeAdViewHolder viewHolder) {
@@ -742,7 +743,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             if (getItemViewType(position) == TYPEAD) {
                 if (MustafaMyAdsIds.getInstance().getFbNative() != null)
-                    _showAdMobNative((MustafaUnifiedNativeAdViewHolder) holder);
+                    _getNativeAd(holder);
             } else {
                 final View itemHolder = (View) holder;
 

@@ -1,0 +1,6 @@
+/* Stand-in for the Meta Audience Network SDK (not reachable here): every load reports a failure. */
+package com.facebook.ads;
+
+public interface Ad {
+    void destroy();
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the AndroidPdfViewer library (its native pdfium renderer cannot load here): counts pages and renders nothing. */
+package com.github.barteksc.pdfviewer.listener;
+
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}
