@@ -17,7 +17,7 @@ public class InterstitialAd implements Ad {
     public void loadAd(InterstitialLoadAdConfig config) {
         final InterstitialAdListener listener = config.listener;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError(1001, "No fill")));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError("No fill")));
         }
     }
 

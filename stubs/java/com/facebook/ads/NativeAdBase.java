@@ -17,7 +17,7 @@ public abstract class NativeAdBase implements Ad {
     public void loadAd(NativeLoadAdConfig config) {
         final NativeAdListener listener = config.listener;
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError(1001, "No fill")));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, new AdError("No fill")));
         }
     }
 
