@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 public class MBBannerView extends FrameLayout {
 
-    private String placementId;
-    private String unitId;
     private BannerAdListener bannerAdListener;
 
     public MBBannerView(Context context) {
@@ -22,8 +20,6 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void init(BannerSize bannerSize, String placementId, String unitId) {
-        this.placementId = placementId;
-        this.unitId = unitId;
     }
 
     public void setBannerAdListener(BannerAdListener bannerAdListener) {
@@ -32,7 +28,7 @@ public class MBBannerView extends FrameLayout {
 
     public void load() {
         final BannerAdListener listener = bannerAdListener;
-        final MBridgeIds ids = new MBridgeIds(placementId, unitId);
+        final MBridgeIds ids = new MBridgeIds();
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() -> listener.onLoadFailed(ids, "no fill"));
         }
@@ -42,8 +38,5 @@ public class MBBannerView extends FrameLayout {
     }
 
     public void onResume() {
-    }
-
-    public void release() {
     }
 }

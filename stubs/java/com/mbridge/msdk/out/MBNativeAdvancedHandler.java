@@ -16,7 +16,7 @@ public class MBNativeAdvancedHandler {
     private NativeAdvancedAdListener adListener;
 
     public MBNativeAdvancedHandler(Activity activity, String placementId, String unitId) {
-        this.ids = new MBridgeIds(placementId, unitId);
+        this.ids = new MBridgeIds();
         this.adViewGroup = new FrameLayout(activity);
     }
 

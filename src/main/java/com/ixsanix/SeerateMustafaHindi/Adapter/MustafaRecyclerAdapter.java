@@ -586,8 +586,6 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         nativeAdvancedHandler.setCloseButtonState(MBMultiStateEnum.positive);
         nativeAdvancedHandler.setPlayMuteState(1);
         nativeAdvancedHandler.autoLoopPlay(3);
-        // If the style string does not parse, the JSONException is only printed, and a null style
-        // is passed on.
         JSONObject jsonobject = null;
 
         try {
@@ -607,7 +605,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     "\t\t\t\"paddingTop\": 10,\n" +
                     "\t\t\t\"paddingRight\": 10,\n" +
                     "\t\t\t\"paddingBottom\": 10,\n" +
-                    "\t\t\t\"paddingLeft\": 10,\n" +
+                    "\t\t\t\"paddingLeft\": 10\n" +
                     "\t\t}\n" +
                     "\t}]\n" +
                     "}";
@@ -747,17 +745,13 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 final View itemHolder = (View) holder;
 
-                // Labels use firstPage + 1 as the shown start. If first is 4 and last is 5, the
-                // label is "Page No.5". With first 0 and last 10, the last row reads "Page from 1
-                // to 10" and any other row reads "Page from 1 to 11".
-                if (((Mustafapagepojo) pagepojos.get(position)).getFirstPage() + 1 == ((Mustafapagepojo) pagepojos.get(position)).getLastPage()) {
-                    itemHolder.item.setText("Page No." + ((Mustafapagepojo) pagepojos.get(position)).getLastPage());
+                // Labels name the pages that the reader opens, firstPage + 1 to lastPage + 1. If
+                // first and last are both 16, the label is "Page No.17". With first 0 and last 7,
+                // it reads "Page from 1 to 8".
+                if (((Mustafapagepojo) pagepojos.get(position)).getFirstPage() == ((Mustafapagepojo) pagepojos.get(position)).getLastPage()) {
+                    itemHolder.item.setText("Page No." + (((Mustafapagepojo) pagepojos.get(position)).getLastPage() + 1));
                 } else {
-                    if (position == pagepojos.size() - 1) {
-                        itemHolder.item.setText("Page from " + (((Mustafapagepojo) pagepojos.get(position)).getFirstPage() + 1) + " to " + ((Mustafapagepojo) pagepojos.get(position)).getLastPage());
-                    } else {
-                        itemHolder.item.setText("Page from " + (((Mustafapagepojo) pagepojos.get(position)).getFirstPage() + 1) + " to " + (((Mustafapagepojo) pagepojos.get(position)).getLastPage() + 1));
-                    }
+                    itemHolder.item.setText("Page from " + (((Mustafapagepojo) pagepojos.get(position)).getFirstPage() + 1) + " to " + (((Mustafapagepojo) pagepojos.get(position)).getLastPage() + 1));
                 }
 
                 if (itemHolder.getBindingAdapterPosition() == MustafaMainActivity.sharedPreferences.getInt("prevpos", 0)) {

@@ -36,8 +36,8 @@ public class MustafaMainActivityTest extends AppTestBase {
     public void rowOpensTheReaderForItsPages() {
         MustafaMainActivity main = openList(40);
         assertEquals("The Book", ((TextView) main.findViewById(R.id.toolbartext)).getText().toString());
-        // The last row shows its last page as it is, the others one more.
-        assertEquals("Page from 33 to 36", rowText(main, 4).getText().toString());
+        // Each row names the pages that the reader opens, the last row too.
+        assertEquals("Page from 33 to 37", rowText(main, 4).getText().toString());
         TextView second = rowText(main, 1);
         assertEquals("Page from 9 to 16", second.getText().toString());
         second.performClick();
@@ -49,6 +49,8 @@ public class MustafaMainActivityTest extends AppTestBase {
         assertEquals("Page from 9 to 16", reader.getStringExtra("tag"));
         assertEquals(1, MustafaMainActivity.sharedPreferences.getInt("pos", -1));
         assertEquals(0, MustafaMainActivity.sharedPreferences.getInt("prevpos", -1));
+        // A one-page last row names its one page.
+        assertEquals("Page No.17", rowText(openList(20), 2).getText().toString());
     }
 
     @Test

@@ -13,7 +13,7 @@ public class MBInterstitialVideoHandler {
     private InterstitialVideoListener listener;
 
     public MBInterstitialVideoHandler(Context context, String placementId, String unitId) {
-        this.ids = new MBridgeIds(placementId, unitId);
+        this.ids = new MBridgeIds();
     }
 
     public void setInterstitialVideoListener(InterstitialVideoListener listener) {
