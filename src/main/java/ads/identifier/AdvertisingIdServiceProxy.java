@@ -24,8 +24,7 @@ public final class AdvertisingIdServiceProxy extends RemoteProxy
     @Override
     public final boolean setLimitAdTracking(boolean enabled) throws RemoteException {
         Parcel data = obtainData();
-        // The argument is not forwarded; true is always sent.
-        ParcelHelper.writeBoolean(data, true);
+        ParcelHelper.writeBoolean(data, enabled);
         Parcel ret = transactAndRead(2, data);
         boolean r = ParcelHelper.readBoolean(ret);
         ret.recycle();

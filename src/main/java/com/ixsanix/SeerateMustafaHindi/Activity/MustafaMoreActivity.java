@@ -142,6 +142,7 @@ public class MustafaMoreActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         MustafaStartActivity.call = false;
+        disposables.clear();
         // A dialog still showing when the activity is destroyed leaks its window.
         if (pd != null && pd.isShowing()) {
             pd.dismiss();
@@ -171,13 +172,13 @@ public class MustafaMoreActivity extends AppCompatActivity {
                                     JSONObject jsonObject = new JSONObject(response);
                                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                                     // Only the first element of "data" is read. Every entry needs
-                                    // at least three fields; a shorter one throws
-                                    // ArrayIndexOutOfBoundsException, which this catch does not
-                                    // handle.
+                                    // at least three fields; a shorter one is skipped.
                                     String info = jsonArray.getString(0);
                                     String[] temp = info.split("\\^\\^");
                                     for (int i = 0; i < temp.length; i++) {
                                         String[] temp1 = temp[i].split("\\*\\*");
+                                        if (temp1.length < 3)
+                                            continue;
                                         listdata.add(new MustafaMorepojo(temp1[0], temp1[1], temp1[2]));
                                     }
                                     // The adapter is set once, after every entry is parsed, so a
@@ -298,8 +299,7 @@ public class MustafaMoreActivity extends AppCompatActivity {
 
     // Tries AdMob, then Facebook, then Mintegral, then StartApp before finishing
     private void _showInterstitialAd() {
-        // Every branch ends in finish() once its ad closes or cannot be displayed. The exceptions
-        // are AdMob and Mintegral show failures, which only log and leave the screen open.
+        // Every branch ends in finish() once its ad closes or cannot be displayed.
         if (interAdMob != null) {
             interAdMob.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
@@ -312,12 +312,12 @@ public class MustafaMoreActivity extends AppCompatActivity {
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                     Log.d("TAG", "The ad failed to show.");
+                    finish();
                 }
 
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    // An AdMob interstitial shows once, so the reference is dropped here. If
-                    // showing fails, it stays set and the next back press tries it again.
+                    // An AdMob interstitial shows once, so the reference is dropped here.
                     interAdMob = null;
                     Log.d("TAG", "The ad was shown.");
                 }
@@ -426,8 +426,8 @@ public class MustafaMoreActivity extends AppCompatActivity {
 
             @Override
             public void onShowFail(MBridgeIds ids, String errorMsg) {
-                // A show failure only logs, so the activity stays open.
                 Log.e(TAG, "onShowFail=" + errorMsg);
+                finish();
             }
 
             @Override

@@ -133,10 +133,10 @@ public class MustafaSplashActivity extends AppCompatActivity {
                                         return;
                                     for (String s : imtag) {
                                         String[] imtags = s.split(Pattern.quote("**"));
-                                        // An entry made only of "**" splits to an empty array,
-                                        // because trailing empty strings are dropped, so it is
-                                        // skipped.
-                                        if (imtags.length == 0)
+                                        // An entry with no "**" has a single field, and one made
+                                        // only of "**" splits to an empty array, because trailing
+                                        // empty strings are dropped. Both are skipped.
+                                        if (imtags.length < 2)
                                             continue;
                                         if (imtags.length == 3) {
                                             // Field order is swapped on purpose for the
@@ -194,9 +194,15 @@ public class MustafaSplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Holds the subscriptions of both ImageTask and MyTask.
+     * Holds the subscriptions of both ImageTask and MyTask. They are disposed with the screen.
      */
     private final @NotNull CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
 
     void MyTask() {
 
@@ -224,8 +230,8 @@ public class MustafaSplashActivity extends AppCompatActivity {
                                     if (jsonObject.getString("success").equals("yes")) {
 
                                         // getString throws JSONException for a missing key, so one
-                                        // absent field skips every later step, including
-                                        // navigation.
+                                        // absent field skips every later step, and the catch
+                                        // closes the splash.
                                         JSONObject addata = jsonObject.getJSONObject("addata");
                                         myAdsIds.setAdMobAppOpen(addata.getString("ad_appopen"));
                                         myAdsIds.setAdMobBanner(addata.getString("ad_banner"));
@@ -293,10 +299,14 @@ public class MustafaSplashActivity extends AppCompatActivity {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                     Log.d("zzzz", "excep==" + e.getMessage());
+                                    Toast.makeText(MustafaSplashActivity.this, "Something Wrong, Try Again", Toast.LENGTH_LONG).show();
+                                    finish();
                                 }
                             }
                         }, error -> {
                             Log.d("zzzz", "onErrorResponse:" + error.getMessage());
+                            Toast.makeText(MustafaSplashActivity.this, "Please Check Your Connection.", Toast.LENGTH_LONG).show();
+                            finish();
                         });
                         queue.add(stringRequest);
 

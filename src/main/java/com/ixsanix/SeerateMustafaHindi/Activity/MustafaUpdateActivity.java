@@ -69,7 +69,9 @@ public class MustafaUpdateActivity extends AppCompatActivity {
                         String pop = popData.getString(0).replace("****", "@@@@");
                         MustafaUpdateActivity.this.pop = pop.split("@@@@");
                         msg = MustafaUpdateActivity.this.pop[0].split(":")[1];
-                        popup();
+                        // A screen left or rotated before the answer has no window for the dialog.
+                        if (!isFinishing() && !isDestroyed())
+                            popup();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

@@ -102,8 +102,7 @@ public class MustafaWebActivity extends AppCompatActivity {
 
 
 
-        // Shown before loading and dismissed in loadComplete. onError only logs, so the dialog
-        // stays until onDestroy.
+        // Shown before loading and dismissed in loadComplete or onError.
         pdfView.fromAsset(webUrl)
                     .pages(page)
                     .onLoad(new OnLoadCompleteListener() {
@@ -117,8 +116,10 @@ public class MustafaWebActivity extends AppCompatActivity {
                     .onError(new OnErrorListener() {
                         @Override
                         public void onError(Throwable t) {
-
-                            Log.d("zzzz",t.getLocalizedMessage());
+                            if (pd != null && pd.isShowing()) {
+                                pd.dismiss();
+                            }
+                            Log.d("zzzz", "onError: " + t.getLocalizedMessage());
 
 
                         }

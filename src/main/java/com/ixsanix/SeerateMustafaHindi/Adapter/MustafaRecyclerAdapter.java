@@ -283,17 +283,20 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         @SuppressLint("NewApi")
                         @Override
                         public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
-                            // The image is written to storage only when the write permission is
-                            // granted. Without it the image is fetched from the URL on every bind.
-                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                            // A still image is written to storage only when the write permission
+                            // is granted. Without it, and for an animated GIF, the image is fetched
+                            // from the URL on every bind.
+                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                                    && drawable instanceof BitmapDrawable) {
                                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                                 try (FileOutputStream out = new FileOutputStream(MustafaConstant.CUSTOM_AD_FOLDER_Path + split[split.length - 1])) {
-                                    // The format is picked by whether the name contains "jpg",
-                                    // "jpeg" or "png", not by how it ends. Both use quality 100.
+                                    // JPEG is picked when the name contains "jpg" or "jpeg", not
+                                    // by how it ends; any other name, such as png or webp, is
+                                    // written as PNG. Both use quality 100.
                                     if (split[split.length - 1].toLowerCase().contains("jpg") ||
                                             split[split.length - 1].toLowerCase().contains("jpeg")) {
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                    } else if (split[split.length - 1].toLowerCase().contains("png")) {
+                                    } else {
                                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                                     }
                                 } catch (Exception e) {
@@ -372,6 +375,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
+                                context.startActivity(i);
                             }
 
                             @Override
@@ -446,6 +450,8 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 }
                             });
                             interFb.loadAd(builder.build());
+                        } else {
+                            loadMintegralInterstitialAd();
                         }
                     }
 
@@ -460,7 +466,16 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     private void loadMintegralInterstitialAd() {
-        if (MustafaMyAdsIds.getInstance().getMintegralInterstitial_pId() == null) return;
+        // Without a Mintegral id the chain ends here and the page opens.
+        if (MustafaMyAdsIds.getInstance().getMintegralInterstitial_pId() == null) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            context.startActivity(i);
+            return;
+        }
         mInterstitalVideoHandler = new MBInterstitialVideoHandler(context, MustafaMyAdsIds.getInstance().getMintegralInterstitial_pId(), MustafaMyAdsIds.getInstance().getMintegralInterstitial_unitId());
         mInterstitalVideoHandler.setInterstitialVideoListener(new InterstitialVideoListener() {
             @Override
@@ -475,6 +490,8 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Shown only once the video part is ready. Plain load success is only logged.
                 if (mInterstitalVideoHandler.isReady()) {
                     mInterstitalVideoHandler.show();
+                } else {
+                    onShowFail(ids, "not ready");
                 }
             }
 
@@ -524,6 +541,12 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public void onShowFail(MBridgeIds ids, String s) {
                 Log.e(MustafaSplashActivity.TAG, "onShowFail=" + s
                 );
+                try {
+                    dialog.dismiss();
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                context.startActivity(i);
             }
 
             @Override
@@ -615,12 +638,12 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         nativeAdvancedHandler.setViewElementStyle(jsonobject);
-        // One view shared by all ad rows. Each call replaces it with the view of the newest
-        // handler.
-        mAdvancedNativeView = nativeAdvancedHandler.getAdViewGroup();
         nativeAdvancedHandler.setAdListener(new NativeAdvancedAdListener() {
             @Override
             public void onLoadSuccessed(MBridgeIds ids) {
+                // One view field is shared by all ad rows, so it takes this handler's view just
+                // before this row shows it.
+                mAdvancedNativeView = nativeAdvancedHandler.getAdViewGroup();
                 show(viewHolder);
             }
 

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.ixsanix.SeerateMustafaHindi.Pojo.MustafaImagePojo;
 import com.ixsanix.SeerateMustafaHindi.R;
 import com.ixsanix.SeerateMustafaHindi.adhelper.MustafaMyAdsIds;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Base64;
 
 /** Ad rows: the native chain ending in the custom image ad, its cycle and its saved images. */
 public class MustafaAdRowTest extends AppTestBase {
@@ -102,5 +104,12 @@ public class MustafaAdRowTest extends AppTestBase {
         ShadowLog.clear();
         bindAndTap(row);
         assertTrue(ShadowLog.getLogsForTag("zzz").stream().anyMatch(l -> l.msg.contains("FROM STORAGE")));
+
+        // An animated GIF is shown, and not saved.
+        answers.put("images/ad.gif", Base64.getDecoder().decode("R0lGODlhAQABAIAAAP8AAAAAACH5BAEAAAAALAAAAAABAAEAAAICRAEAOw=="));
+        MustafaSplashActivity.imagePojos.set(0, new MustafaImagePojo(url.replace(".png", ".gif"), "pkg.one"));
+        bindAndTap(row);
+        idleUntil(() -> row.imgCustomAd.getDrawable() instanceof GifDrawable);
+        assertFalse(new File(MustafaConstant.CUSTOM_AD_FOLDER_Path + "ad.gif").exists());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixsanix.SeerateMustafaHindi.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,6 +89,17 @@ public class MustafaMainActivityTest extends AppTestBase {
         assertEquals(8, next[0].getIntExtra("firstpage", -1));
         rowText(main, 2).performClick();
         assertNotNull(nextStarted());
+
+        // With only an AdMob id the chain ends at its failure and still opens the page.
+        MustafaMyAdsIds.getInstance().setFbInter(null);
+        MustafaMyAdsIds.getInstance().setMintegralInterstitial_pId(null);
+        main = openList(40);
+        rowText(main, 0).performClick();
+        nextStarted();
+        rowText(main, 1).performClick();
+        idleUntil(() -> (next[0] = nextStarted()) != null);
+        assertEquals(8, next[0].getIntExtra("firstpage", -1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -19,9 +19,11 @@ import com.ixsanix.SeerateMustafaHindi.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 /** The update, start, more-apps and privacy screens. */
 public class MustafaScreensTest extends AppTestBase {
@@ -29,6 +31,14 @@ public class MustafaScreensTest extends AppTestBase {
     @Test
     public void updateScreenShowsThePopupAndItsButtonOpensTheStore() throws Exception {
         serve("update.json", "{\"data\":[\"Update:Get the new version****Update Now@@@@com.example.book\"]}");
+        // A screen destroyed before the answer, as on rotation, shows no popup.
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        Robolectric.buildActivity(MustafaUpdateActivity.class).setup().pause().stop().destroy();
+        ShadowPausedAsyncTask.reset();
+        held.forEach(Runnable::run);
+        idleAfterServed("update.json");
+        assertNull(ShadowDialog.getLatestDialog());
         Robolectric.buildActivity(MustafaUpdateActivity.class).setup();
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -61,10 +71,11 @@ public class MustafaScreensTest extends AppTestBase {
 
     @Test
     public void moreAppsGridOpensTheStorePage() throws Exception {
-        serve("moreapps.json", "{\"data\":[\"One**http://img/1.png**pkg.one^^Two**http://img/2.png**pkg.two\"]}");
+        serve("moreapps.json", "{\"data\":[\"One**http://img/1.png**pkg.one^^Short**http://img/s.png^^Two**http://img/2.png**pkg.two\"]}");
         MustafaMoreActivity more = Robolectric.buildActivity(MustafaMoreActivity.class).setup().get();
         GridView grid = more.findViewById(R.id.more_grid);
         idleUntil(() -> grid.getAdapter() != null);
+        // An entry of fewer than three fields is skipped.
         assertEquals(2, grid.getAdapter().getCount());
         TextView name = grid.getAdapter().getView(1, null, grid).findViewById(R.id.moreName);
         assertEquals("Two", name.getText().toString());

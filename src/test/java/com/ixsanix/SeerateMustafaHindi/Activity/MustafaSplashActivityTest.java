@@ -36,7 +36,7 @@ public class MustafaSplashActivityTest extends AppTestBase {
 
     @Test
     public void onlineStoresTheSettingsAndOpensTheStartScreen() throws Exception {
-        serve("customads.json", "{\"data\":[\"pkg.one**http://img/one.png**One^^pkg.two**http://img/two.png\"]}");
+        serve("customads.json", "{\"data\":[\"pkg.one**http://img/one.png**One^^pkg.two**http://img/two.png^^pkg.three\"]}");
         serve("settings.json", settings("yes", "no"));
         Intent next = startSplash();
         idleUntil(() -> MustafaSplashActivity.imagePojos.size() == 2);
@@ -49,7 +49,8 @@ public class MustafaSplashActivityTest extends AppTestBase {
         assertEquals("open-id", app.getSharedPreferences("sharedPrefFile", 0).getString("appOpen", null));
         Mustafadatapojo book = (Mustafadatapojo) app.getData().get(0);
         assertEquals("book.pdf The Book 40", book.getKey() + " " + book.getTitle() + " " + book.getTag());
-        // Entries of three and of two fields: field 1 is the image, field 0 the package.
+        // Entries of three and of two fields: field 1 is the image, field 0 the package; one of a
+        // single field is skipped.
         assertEquals("http://img/one.png", MustafaSplashActivity.imagePojos.get(0).getAdimage());
         assertEquals("pkg.two", MustafaSplashActivity.imagePojos.get(1).getAdpkg());
         assertEquals("[One]", MustafaSplashActivity.imagepojoname.toString());
@@ -63,17 +64,25 @@ public class MustafaSplashActivityTest extends AppTestBase {
 
     @Test
     public void settingsThatStopTheSplash() throws Exception {
-        String[] answers = {settings("no", "no"), settings("yes", "no").replace("\"tag\":\"40\"", "\"tags\":\"40\""),
-                settings("yes", "")};
-        for (String answer : answers) {
+        // "success" other than "yes" and an empty "update" keep the splash open; a failed request
+        // and a missing key close it with a toast.
+        String[] bodies = {settings("no", "no"), settings("yes", ""), null,
+                settings("yes", "no").replace("\"tag\":\"40\"", "\"tags\":\"40\"")};
+        String[] toasts = {null, null, "Please Check Your Connection.", "Something Wrong, Try Again"};
+        for (int i = 0; i < bodies.length; i++) {
             served.clear();
-            serve("settings.json", answer);
+            answers.remove("settings.json");
+            if (bodies[i] != null) {
+                serve("settings.json", bodies[i]);
+            }
+            ShadowToast.reset();
             MustafaSplashActivity splash = Robolectric.buildActivity(MustafaSplashActivity.class).setup().get();
             idleAfterServed("settings.json");
             assertNull(nextStarted());
-            assertTrue(!splash.isFinishing());
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts[i] != null, splash.isFinishing());
         }
-        // A missing key stops before the book entry; an empty "update" after it.
+        // An empty "update" stops after the book entry; a missing key before it.
         assertEquals("40", ((Mustafadatapojo) app.getData().get(0)).getTag());
         assertEquals("fb-native", MustafaMyAdsIds.getInstance().getFbNative());
     }

@@ -3,7 +3,6 @@ package com.ixsanix.SeerateMustafaHindi.Activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -37,9 +36,9 @@ public class MustafaWebActivityTest extends AppTestBase {
         assertArrayEquals(new int[]{0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10}, read(0, 0, 7).page);
         // A one-page row shows its own page.
         assertArrayEquals(new int[]{19}, read(2, 16, 16).page);
-        // A page past the book's end is an error: the dialog stays.
+        // A page past the book's end is an error: the dialog closes.
         MustafaWebActivity web = read(2, 16, 17);
-        assertTrue(web.pd.isShowing());
+        assertFalse(web.pd.isShowing());
         assertEquals(0, ((PDFView) web.findViewById(R.id.pdfview)).getPageCount());
     }
 }
