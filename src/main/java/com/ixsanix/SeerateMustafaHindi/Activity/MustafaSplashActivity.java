@@ -33,7 +33,6 @@ import io.reactivex.rxjava3.functions.Supplier;
 import io.reactivex.rxjava3.observers.DisposableObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,8 +102,8 @@ public class MustafaSplashActivity extends AppCompatActivity {
 
     /**
      * onNext only enqueues the image request, and just("one") completes right after it. So
-     * onComplete starts MyTask without waiting for the image response, and both requests can be in
-     * flight at once.
+     * onComplete starts SettingsTask without waiting for the image response, and both requests can
+     * be in flight at once.
      */
     void ImageTask() {
         disposables.add(sampleObservable()
@@ -125,26 +124,26 @@ public class MustafaSplashActivity extends AppCompatActivity {
                                     // separated by "^^" and fields by "**". For "a**b^^c**d**e",
                                     // the first entry becomes (b, a) and the second becomes (d, c,
                                     // e), with "e" also added to imagepojoname.
-                                    String imgurl = imgdata.getString(0);
-                                    if (imgurl == null || imgurl.length() == 0)
+                                    String data = imgdata.getString(0);
+                                    if (data == null || data.length() == 0)
                                         return;
-                                    String[] imtag = imgurl.split(Pattern.quote("^^"));
-                                    if (imtag.length == 0)
+                                    String[] entries = data.split(Pattern.quote("^^"));
+                                    if (entries.length == 0)
                                         return;
-                                    for (String s : imtag) {
-                                        String[] imtags = s.split(Pattern.quote("**"));
+                                    for (String s : entries) {
+                                        String[] fields = s.split(Pattern.quote("**"));
                                         // An entry with no "**" has a single field, and one made
                                         // only of "**" splits to an empty array, because trailing
                                         // empty strings are dropped. Both are skipped.
-                                        if (imtags.length < 2)
+                                        if (fields.length < 2)
                                             continue;
-                                        if (imtags.length == 3) {
+                                        if (fields.length == 3) {
                                             // Field order is swapped on purpose for the
                                             // constructor: index 1 goes first and index 0 second.
-                                            imagePojos.add(new MustafaImagePojo(imtags[1], imtags[0], imtags[2]));
-                                            imagepojoname.add(imtags[2].trim());
+                                            imagePojos.add(new MustafaImagePojo(fields[1], fields[0], fields[2]));
+                                            imagepojoname.add(fields[2].trim());
                                         } else {
-                                            imagePojos.add(new MustafaImagePojo(imtags[1], imtags[0]));
+                                            imagePojos.add(new MustafaImagePojo(fields[1], fields[0]));
                                         }
                                     }
 
@@ -169,7 +168,7 @@ public class MustafaSplashActivity extends AppCompatActivity {
                     @Override
                     public void onComplete() {
                         Log.d(TAG, "onComplete()");
-                        MyTask();
+                        SettingsTask();
 
                     }
 
@@ -181,20 +180,9 @@ public class MustafaSplashActivity extends AppCompatActivity {
 
     public native String customurl();
 
-    static Observable<String> sampleObservable1() {
-        return Observable.defer(new Supplier<ObservableSource<? extends String>>() {
-            @Override
-            public Observable<String> get() {
-                SystemClock.sleep(1000);
-
-               return Observable.just("one");
-
-            }
-        });
-    }
-
     /**
-     * Holds the subscriptions of both ImageTask and MyTask. They are disposed with the screen.
+     * Holds the subscriptions of both ImageTask and SettingsTask. They are disposed with the
+     * screen.
      */
     private final @NotNull CompositeDisposable disposables = new CompositeDisposable();
 
@@ -204,20 +192,15 @@ public class MustafaSplashActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    void MyTask() {
+    void SettingsTask() {
 
-        disposables.add(sampleObservable1()
+        disposables.add(sampleObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver <String> () {
 
                     @Override
                     public void onNext(@NotNull String string) {
-
-
-                        String[][] Bs1 = (String[][]) Array.newInstance(String.class, 1, 1);
-                        String[][] Bs2 = (String[][]) Array.newInstance(String.class, 1, 1);
-                        String[][] Bs3 = (String[][]) Array.newInstance(String.class, 1, 1);
 
                         RequestQueue queue = Volley.newRequestQueue(MustafaSplashActivity.this);
                         StringRequest stringRequest = new StringRequest(Request.Method.GET, url(), new Response.Listener<String>() {
@@ -269,8 +252,6 @@ public class MustafaSplashActivity extends AppCompatActivity {
                                         editor.putString("appOpen", myAdsIds.getAdMobAppOpen());
                                         editor.apply();
 
-
-                                        myApp = (MustafaMyApplication)getApplicationContext();
 
                                         list = new ArrayList<>();
                                         // The application data always holds exactly one entry
