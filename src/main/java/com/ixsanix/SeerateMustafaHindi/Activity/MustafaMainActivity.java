@@ -76,22 +76,22 @@ public class MustafaMainActivity extends AppCompatActivity {
             Objects.requireNonNull(getSupportActionBar()).setTitle(name);
             pagepojos.clear();
             // Split the pages into cells of pagepercell pages each
-            int a = 0;
-            int b = 0;
+            int pagesInCell = 0;
+            int cellStart = 0;
             // Covers pages 0..totalpages inclusive. Example: totalpages 20 gives cells (0,7),
             // (8,15) and a trailing partial cell (16,20).
             for (int i = 0; i <= totalpages; i++) {
-                a = a + 1;
-                if (a == pagepercell) {
-                    pagepojos.add(new Mustafapagepojo(b, i));
-                    b = i + 1;
-                    a = 0;
+                pagesInCell = pagesInCell + 1;
+                if (pagesInCell == pagepercell) {
+                    pagepojos.add(new Mustafapagepojo(cellStart, i));
+                    cellStart = i + 1;
+                    pagesInCell = 0;
                 }
             }
             // Adds the last partial cell. When totalpages + 1 is a multiple of pagepercell, there
             // is no partial cell.
-            if (a != 0) {
-                pagepojos.add(new Mustafapagepojo(b, totalpages));
+            if (pagesInCell != 0) {
+                pagepojos.add(new Mustafapagepojo(cellStart, totalpages));
             }
             // Drops the last cell only when index reaches pagepercell, which never happens with
             // the values 3 and 8. On an empty list the removal would throw and end in the catch
@@ -101,8 +101,7 @@ public class MustafaMainActivity extends AppCompatActivity {
                     pagepojos.remove(pagepojos.size() - 1);
                 }
             }
-            recyclerView = (RecyclerView) findViewById(R.id.recycler);
-            appData = new ArrayList<Object>();
+            recyclerView = findViewById(R.id.recycler);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
 

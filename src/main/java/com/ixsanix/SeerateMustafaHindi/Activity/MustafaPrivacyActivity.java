@@ -20,8 +20,8 @@ public class MustafaPrivacyActivity extends AppCompatActivity {
         // here. The user sees a short toast, and the screen stays open without the policy.
         try {
             setContentView(R.layout.mustafaactivity_privacy);
-            webView = (WebView) findViewById(R.id.webview);
-            imageView = (ImageView) findViewById(R.id.closepolicy);
+            webView = findViewById(R.id.webview);
+            imageView = findViewById(R.id.closepolicy);
             webView.loadUrl("file:///android_asset/islamicbookprivacypolicy.html");
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -66,9 +66,8 @@ public class MustafaUpdateActivity extends AppCompatActivity {
                         // "****" is treated as the same separator as "@@@@". For
                         // "x:Hi****Go@@@@p", pop is ["x:Hi", "Go", "p"] and msg is "Hi". Only the
                         // text between the first and second ':' becomes msg.
-                        String pop = popData.getString(0).replace("****", "@@@@");
-                        MustafaUpdateActivity.this.pop = pop.split("@@@@");
-                        msg = MustafaUpdateActivity.this.pop[0].split(":")[1];
+                        pop = popData.getString(0).replace("****", "@@@@").split("@@@@");
+                        msg = pop[0].split(":")[1];
                         // A screen left or rotated before the answer has no window for the dialog.
                         if (!isFinishing() && !isDestroyed())
                             popup();

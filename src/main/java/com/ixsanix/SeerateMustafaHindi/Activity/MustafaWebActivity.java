@@ -54,9 +54,9 @@ public class MustafaWebActivity extends AppCompatActivity {
            relativeLayout = findViewById(R.id.relative1);
 
              Bundle bundle = getIntent().getExtras();
-           String webUrl = null;
+           String assetName = null;
            if (bundle != null) {
-               webUrl = bundle.getString("link");
+               assetName = bundle.getString("link");
            }
            // a missing extras bundle throws here and is handled by the catch below
            firstnum=bundle.getInt("firstpage");
@@ -103,7 +103,7 @@ public class MustafaWebActivity extends AppCompatActivity {
 
 
         // Shown before loading and dismissed in loadComplete or onError.
-        pdfView.fromAsset(webUrl)
+        pdfView.fromAsset(assetName)
                     .pages(page)
                     .onLoad(new OnLoadCompleteListener() {
                         @Override
