@@ -20,7 +20,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.AbstractAdListener;
@@ -174,12 +173,12 @@ public class MustafaMoreActivity extends AppCompatActivity {
                                     // Only the first element of "data" is read. Every entry needs
                                     // at least three fields; a shorter one is skipped.
                                     String info = jsonArray.getString(0);
-                                    String[] temp = info.split("\\^\\^");
-                                    for (int i = 0; i < temp.length; i++) {
-                                        String[] temp1 = temp[i].split("\\*\\*");
-                                        if (temp1.length < 3)
+                                    String[] entries = info.split("\\^\\^");
+                                    for (int i = 0; i < entries.length; i++) {
+                                        String[] fields = entries[i].split("\\*\\*");
+                                        if (fields.length < 3)
                                             continue;
-                                        listdata.add(new MustafaMorepojo(temp1[0], temp1[1], temp1[2]));
+                                        listdata.add(new MustafaMorepojo(fields[0], fields[1], fields[2]));
                                     }
                                     // The adapter is set once, after every entry is parsed, so a
                                     // JSONException leaves the grid empty.
@@ -193,15 +192,9 @@ public class MustafaMoreActivity extends AppCompatActivity {
                             }
                         }, error -> {
                             // Network errors are only logged; the grid stays empty.
-                            logError(error);
+                            Log.d("zzzz", "onErrorResponse: MoreActivity " + error.getMessage());
                         });
                         requestQueue.add(stringRequest);
-                    }
-
-                    private static void logError(VolleyError error) {
-                        Log.d("zzzz", "onErrorResponse: MoreActivity " + error.getMessage());
-
-
                     }
 
                     @Override
