@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -80,9 +81,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows a list of page-range rows with native ad rows mixed in at the positions listed in ints.
- * Tapping a page row opens MustafaWebActivity, on every second tap after an interstitial. Context
- * is cast to Activity for ad display, so the adapter must be built with an Activity.
+ * Shows a list of page-range rows with native ad rows mixed in at the positions listed in
+ * adPositions. Tapping a page row opens MustafaWebActivity, on every second tap after an
+ * interstitial. Context is cast to Activity for ad display, so the adapter must be built with an
+ * Activity.
  */
 public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -95,10 +97,10 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * callback later launches whatever it holds then. Any path that opens the page must run after
      * it has been assigned.
      */
-    private Intent i;
+    private Intent pageIntent;
     private final ArrayList<Object> list;
     private final ArrayList<Object> pagepojos;
-    private final ArrayList<Integer> ints;
+    private final ArrayList<Integer> adPositions;
     private final RequestManager requestManager;
     private InterstitialAd interAdMob;
     private com.facebook.ads.InterstitialAd interFb;
@@ -110,11 +112,11 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public MustafaRecyclerAdapter(Context context, ArrayList<Object> list,
-                                  ArrayList<Object> pagepojos, ArrayList<Integer> ints, RequestManager requestManager) {
+                                  ArrayList<Object> pagepojos, ArrayList<Integer> adPositions, RequestManager requestManager) {
         this.context = context;
         this.list = list;
         this.pagepojos = pagepojos;
-        this.ints = ints;
+        this.adPositions = adPositions;
 
         // One StartApp interstitial object per adapter, reused by the last interstitial fallback.
         startAppAd = new StartAppAd(context);
@@ -133,7 +135,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void adHidden(Ad ad) {
                 adDisplayed(ad);
-                context.startActivity(i);
+                context.startActivity(pageIntent);
             }
 
             @Override
@@ -146,7 +148,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void adNotDisplayed(Ad ad) {
-                context.startActivity(i);
+                context.startActivity(pageIntent);
             }
         });
     }
@@ -191,8 +193,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             });
 
-            NativeAdBase.MediaCacheFlag flag = NativeAdBase.MediaCacheFlag.NONE;
-            builder.withMediaCacheFlag(flag);
+            builder.withMediaCacheFlag(NativeAdBase.MediaCacheFlag.NONE);
 
             nativeAd.loadAd(builder.build());
         } catch (Resources.NotFoundException e) {
@@ -243,11 +244,11 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (list != null && list.size() != 0) {
                 // Hides every network-specific ad layout so that only the custom ad area is
                 // visible in this holder.
-                vh.getAdView().setVisibility(android.view.View.GONE);
-                vh.mTvAdTxCont.setVisibility(android.view.View.GONE);
-                vh.nativeAdLayout.setVisibility(android.view.View.GONE);
-                vh.rlStartAppParent.setVisibility(android.view.View.GONE);
-                vh.rlCustomNative.setVisibility(android.view.View.VISIBLE);
+                vh.getAdView().setVisibility(View.GONE);
+                vh.mTvAdTxCont.setVisibility(View.GONE);
+                vh.nativeAdLayout.setVisibility(View.GONE);
+                vh.rlStartAppParent.setVisibility(View.GONE);
+                vh.rlCustomNative.setVisibility(View.VISIBLE);
                 MustafaImagePojo pojo = MustafaSplashActivity.imagePojos.get(adposi);
                 String url = pojo.getAdimage();
                 // The file name is the last segment after "/". For example, "a/b/c.png" gives
@@ -309,9 +310,9 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }).into(vh.imgCustomAd);
                 }
 
-                vh.rlCustomNative.setOnClickListener(new android.view.View.OnClickListener() {
+                vh.rlCustomNative.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.view.View v) {
+                    public void onClick(View v) {
                         MustafaStartActivity.call = true;
                         context.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id=" + pojo.getAdpkg())));
@@ -369,13 +370,13 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.d("TAG", "The ad was dismissed.");
-                                context.startActivity(i);
+                                context.startActivity(pageIntent);
                             }
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull com.google.android.gms.ads.AdError adError) {
                                 Log.d("TAG", "The ad failed to show.");
-                                context.startActivity(i);
+                                context.startActivity(pageIntent);
                             }
 
                             @Override
@@ -438,7 +439,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     // lives for a single attempt.
                                     if (interFb != null)
                                         interFb.destroy();
-                                    context.startActivity(i);
+                                    context.startActivity(pageIntent);
                                 }
 
                                 @Override
@@ -458,10 +459,10 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 });
             } else {
                 ++fullAd;
-                context.startActivity(i);
+                context.startActivity(pageIntent);
             }
         } else {
-            context.startActivity(i);
+            context.startActivity(pageIntent);
         }
     }
 
@@ -473,7 +474,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } catch (IllegalArgumentException e) {
                 e.printStackTrace();
             }
-            context.startActivity(i);
+            context.startActivity(pageIntent);
             return;
         }
         mInterstitalVideoHandler = new MBInterstitialVideoHandler(context, MustafaMyAdsIds.getInstance().getMintegralInterstitial_pId(), MustafaMyAdsIds.getInstance().getMintegralInterstitial_unitId());
@@ -527,7 +528,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         } catch (IllegalArgumentException e) {
                             e.printStackTrace();
                         }
-                        context.startActivity(i);
+                        context.startActivity(pageIntent);
                     }
                 });
             }
@@ -546,7 +547,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-                context.startActivity(i);
+                context.startActivity(pageIntent);
             }
 
             @Override
@@ -579,7 +580,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
-                context.startActivity(i);
+                context.startActivity(pageIntent);
             }
 
             @Override
@@ -707,7 +708,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public void onReceiveAd(@NonNull Ad ad) {
-                MustafaDataBinder.bindStratAppData(viewHolder, requestManager);
+                MustafaDataBinder.bindStartAppData(viewHolder, requestManager);
             }
 
             @Override
@@ -719,7 +720,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Ad rows count here too, so pagepojos needs an entry at every position, including those
-     * listed in ints.
+     * listed in adPositions.
      */
     @Override
     public int getItemCount() {
@@ -728,12 +729,12 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     /**
-     * Any position present in ints is an ad row. TYPEAD and TYPEDATA only need to differ from each
-     * other.
+     * Any position present in adPositions is an ad row. TYPEAD and TYPEDATA only need to differ
+     * from each other.
      */
     @Override
     public int getItemViewType(int position) {
-        if (ints.contains(position)) {
+        if (adPositions.contains(position)) {
             return TYPEAD;
         } else {
             return TYPEDATA;
@@ -741,15 +742,11 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
 
-    /**
-     * This nested class shadows android.view.View. That is why the rest of the file writes
-     * android.view.View in full.
-     */
-    public static class View extends RecyclerView.ViewHolder {
+    public static class PageViewHolder extends RecyclerView.ViewHolder {
         AppCompatCheckBox checkBox;
         TextView item;
 
-        public View(android.view.View v) {
+        public PageViewHolder(View v) {
             super(v);
             item = v.findViewById(R.id.Recycleitem);
             checkBox = v.findViewById(R.id.checkbox);
@@ -766,7 +763,7 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (MustafaMyAdsIds.getInstance().getFbNative() != null)
                     _getNativeAd(holder);
             } else {
-                final View itemHolder = (View) holder;
+                final PageViewHolder itemHolder = (PageViewHolder) holder;
 
                 // Labels name the pages that the reader opens, firstPage + 1 to lastPage + 1. If
                 // first and last are both 16, the label is "Page No.17". With first 0 and last 7,
@@ -789,9 +786,9 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     itemHolder.checkBox.setButtonDrawable(context.getDrawable(R.drawable.hubcheckunselected));
                 }
 
-                itemHolder.checkBox.setOnClickListener(new android.view.View.OnClickListener() {
+                itemHolder.checkBox.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.view.View v) {
+                    public void onClick(View v) {
 
                         // Tapping the checkbox of the row already stored as "pos" only redraws it
                         // and opens nothing.
@@ -803,31 +800,31 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // new "pos".
                             MustafaMainActivity.sharedPreferences.edit().putInt("prevpos", MustafaMainActivity.sharedPreferences.getInt("pos", 0)).apply();
                             MustafaMainActivity.sharedPreferences.edit().putInt("pos", itemHolder.getBindingAdapterPosition()).apply();
-                            i = new Intent(context, MustafaWebActivity.class);
+                            pageIntent = new Intent(context, MustafaWebActivity.class);
                             // Every row passes the key of the first element of list. Only the page
                             // range and label differ per row.
-                            i.putExtra("link", ((Mustafadatapojo) list.get(0)).getKey());
-                            i.putExtra("firstpage", ((Mustafapagepojo) pagepojos.get(position)).getFirstPage());
-                            i.putExtra("lastpage", ((Mustafapagepojo) pagepojos.get(position)).getLastPage());
-                            i.putExtra("tag", itemHolder.item.getText().toString());
+                            pageIntent.putExtra("link", ((Mustafadatapojo) list.get(0)).getKey());
+                            pageIntent.putExtra("firstpage", ((Mustafapagepojo) pagepojos.get(position)).getFirstPage());
+                            pageIntent.putExtra("lastpage", ((Mustafapagepojo) pagepojos.get(position)).getLastPage());
+                            pageIntent.putExtra("tag", itemHolder.item.getText().toString());
                             _showInterAd();
                         }
                     }
                 });
 
                 // A tap on the text always opens the page, even for the row already selected.
-                itemHolder.item.setOnClickListener(new android.view.View.OnClickListener() {
+                itemHolder.item.setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(android.view.View v) {
+                    public void onClick(View v) {
                         try {
                             MustafaMainActivity.sharedPreferences.edit().putInt("prevpos", MustafaMainActivity.sharedPreferences.getInt("pos", 0)).apply();
                             MustafaMainActivity.sharedPreferences.edit().putInt("pos", itemHolder.getBindingAdapterPosition()).apply();
-                            i = new Intent(context, MustafaWebActivity.class);
-                            i.putExtra("link", ((Mustafadatapojo) list.get(0)).getKey());
-                            i.putExtra("firstpage", ((Mustafapagepojo) pagepojos.get(position)).getFirstPage());
-                            i.putExtra("lastpage", ((Mustafapagepojo) pagepojos.get(position)).getLastPage());
-                            i.putExtra("tag", itemHolder.item.getText().toString());
+                            pageIntent = new Intent(context, MustafaWebActivity.class);
+                            pageIntent.putExtra("link", ((Mustafadatapojo) list.get(0)).getKey());
+                            pageIntent.putExtra("firstpage", ((Mustafapagepojo) pagepojos.get(position)).getFirstPage());
+                            pageIntent.putExtra("lastpage", ((Mustafapagepojo) pagepojos.get(position)).getLastPage());
+                            pageIntent.putExtra("tag", itemHolder.item.getText().toString());
                             _showInterAd();
                         } catch (NullPointerException e) {
                             Toast.makeText(context, "Something Wrong, Try Again", Toast.LENGTH_LONG).show();
@@ -835,14 +832,8 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                 });
             }
-        } catch (ArrayIndexOutOfBoundsException e) {
-            Toast.makeText(context, "Something Wrong, Try Again", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            try {
-                Toast.makeText(context, "Something Wrong, Try Again", Toast.LENGTH_LONG).show();
-            } catch (ArrayIndexOutOfBoundsException f) {
-                Toast.makeText(context, "Something Wrong, Try Again", Toast.LENGTH_LONG).show();
-            }
+            Toast.makeText(context, "Something Wrong, Try Again", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -854,10 +845,10 @@ public class MustafaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == TYPEAD) {
             return new MustafaUnifiedNativeAdViewHolder(LayoutInflater.from(context).inflate(R.layout.mustafaraw_item_admob, parent, false));
         } else {
-            android.view.View itemlayoutView = ((LayoutInflater) context
+            View itemlayoutView = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.mustafaitem_recycler, parent, false);
-            return new View(itemlayoutView);
+            return new PageViewHolder(itemlayoutView);
         }
     }
 }

@@ -56,7 +56,7 @@ public class MustafaDataBinder {
         show(holder, adView);
     }
 
-    public static void bindStratAppData(MustafaUnifiedNativeAdViewHolder holder, RequestManager requestManager) {
+    public static void bindStartAppData(MustafaUnifiedNativeAdViewHolder holder, RequestManager requestManager) {
         ArrayList<NativeAdDetails> ads = holder.startAppNativeAd.getNativeAds();
         if (ads.isEmpty()) {
             return;
